@@ -50,7 +50,7 @@ public class Constants {
     public static final String EXPERIAN_APPID = "YOUR_EXPERIAN_APP_ID";
     /**
      * Base of both Experian registration URLs; it has no trailing slash because the paths start
-     * with "/".
+     * with "/". The system property experian.host points it elsewhere, such as a stand-in server.
      */
-    public static final String EXPERIAN_HOST = "https://xts.ccmp.eu";
+    public static final String EXPERIAN_HOST = System.getProperty("experian.host", "https://xts.ccmp.eu");
 }

@@ -148,7 +148,9 @@ public class ExperianUtils {
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     try {
                         urlConnection.setRequestMethod("PUT");
-                        // Only the request body is sent; the response is never read or checked.
+                        // Without setDoOutput the connection refuses getOutputStream. Only the
+                        // request body is sent; the response is never read or checked.
+                        urlConnection.setDoOutput(true);
                         urlConnection.setChunkedStreamingMode(0);
                         urlConnection.setRequestProperty("Content-Type", "application/json");
 
