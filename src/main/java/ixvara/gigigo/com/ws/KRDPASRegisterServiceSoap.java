@@ -38,7 +38,7 @@ public class KRDPASRegisterServiceSoap {
      * Timeout passed to the transports; ksoap2 reads it in milliseconds, so 60000 is 60 seconds.
      */
     int timeOut = 60000;
-    String url = "https://service.example/NFRAPASAPIWS/PASRegisterService.asmx";
+    String url = System.getProperty("register.service.url", "https://service.example/NFRAPASAPIWS/PASRegisterService.asmx");
 
     public KRDPASRegisterServiceSoap() {
     }

@@ -24,7 +24,7 @@ public class KRDPASRegisterServiceSoap12 {
 	 * Default endpoint, used by the constructors that take no url. The scheme picks the transport
 	 * in createTransport.
 	 */
-	String url = "https://service.example/NFRAPASAPIWS/PASRegisterService.asmx";
+	String url = System.getProperty("register.service.url", "https://service.example/NFRAPASAPIWS/PASRegisterService.asmx");
 	/**
 	 * Timeout in milliseconds passed to the transport, 60000 being one minute.
 	 */

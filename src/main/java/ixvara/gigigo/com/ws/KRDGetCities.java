@@ -1,0 +1,4 @@
+package ixvara.gigigo.com.ws;
+
+public class KRDGetCities {
+}
