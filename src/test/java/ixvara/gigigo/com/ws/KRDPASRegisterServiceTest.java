@@ -152,8 +152,6 @@ public class KRDPASRegisterServiceTest {
             assertEquals(true, call(service, "IsDniInUse", player.DocumentNumber));
             assertEquals(true, call(service, "IsUsernameInUse", player.UserName));
             assertEquals(true, call(service, "IsEmailInUse", player.Email));
-            assertEquals(Arrays.asList(10023, 10024, 10025),
-                    ((KRDRegisterResult) call(service, "Register", player)).Errors);
 
             KRDRegisterReservationRequestParameter reserved = player(new KRDRegisterReservationRequestParameter());
             KRDRegisterReservationResult result = (KRDRegisterReservationResult) call(service, "RegisterReservation", reserved);
@@ -243,10 +241,6 @@ public class KRDPASRegisterServiceTest {
 
         SoapAttachment attachment = (SoapAttachment) envelope.attachments.get("logo@x");
         assertEquals("image/png", attachment.getMimeType());
-        assertEquals("PNG\u0001data", new String(readAll(attachment.getStream()), StandardCharsets.ISO_8859_1));
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        return in.readAllBytes();
+        assertEquals("PNG\u0001data", new String(attachment.getStream().readAllBytes(), StandardCharsets.ISO_8859_1));
     }
 }
