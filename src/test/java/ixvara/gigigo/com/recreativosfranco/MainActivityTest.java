@@ -187,11 +187,7 @@ public class MainActivityTest {
         prefs().edit().putString("DeviceTokenString", "old-token").commit();
         StandIn.down(() -> {
             start();
-            try {
-                StandIn.waitFor(() -> !prefs().contains("DeviceTokenString"), null);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            StandIn.waitFor(() -> !prefs().contains("DeviceTokenString"), null);
         });
         assertFalse(prefs().contains("Push_Registration_Id"));
     }

@@ -34,7 +34,7 @@ public final class StandIn {
     /**
      * Runs the action with the server down, then starts a new one on the same port.
      */
-    public static synchronized void down(Runnable action) throws Exception {
+    public static synchronized void down(Action action) throws Exception {
         int port = server().getPort();
         server.stop();
         try {
@@ -42,6 +42,10 @@ public final class StandIn {
         } finally {
             server = StandInServer.start(port);
         }
+    }
+
+    public interface Action {
+        void run() throws Exception;
     }
 
     /**
