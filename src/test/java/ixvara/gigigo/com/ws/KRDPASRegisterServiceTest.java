@@ -184,13 +184,9 @@ public class KRDPASRegisterServiceTest {
             assertEquals("Missing argument: idRegion", result.Exception.getMessage());
 
             StandIn.down(() -> {
-                try {
-                    KRDOperationResult<?> down = async(service, "IsDniInUseAsync", "X1");
-                    assertNull(down.Result);
-                    assertTrue(down.Exception instanceof ConnectException);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
+                KRDOperationResult<?> down = async(service, "IsDniInUseAsync", "X1");
+                assertNull(down.Result);
+                assertTrue(down.Exception instanceof ConnectException);
             });
         }
     }
