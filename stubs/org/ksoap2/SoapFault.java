@@ -9,12 +9,11 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class SoapFault {
-    public String faultcode;
     public String faultstring;
 
     /**
-     * Reads the Fault element the parser is on: faultcode and faultstring in SOAP 1.1, Code/Value
-     * and Reason/Text in SOAP 1.2 (the first of each).
+     * Reads the Fault element the parser is on: its text is faultstring in SOAP 1.1 and the first
+     * Reason/Text in SOAP 1.2.
      */
     void parse(XmlPullParser parser) throws IOException, XmlPullParserException {
         int depth = parser.getDepth();
@@ -23,9 +22,7 @@ public class SoapFault {
                 continue;
             }
             String name = parser.getName();
-            if (faultcode == null && (name.equals("faultcode") || name.equals("Value"))) {
-                faultcode = parser.nextText();
-            } else if (faultstring == null && (name.equals("faultstring") || name.equals("Text"))) {
+            if (faultstring == null && (name.equals("faultstring") || name.equals("Text"))) {
                 faultstring = parser.nextText();
             }
         }

@@ -10,15 +10,13 @@ public class GoogleCloudMessaging {
 
     public static final String INSTANCE_ID_SCOPE = "GCM";
 
-    private static GoogleCloudMessaging instance;
-
     private GoogleCloudMessaging() {
     }
 
-    public static synchronized GoogleCloudMessaging getInstance(Context context) {
-        if (instance == null) {
-            instance = new GoogleCloudMessaging();
-        }
-        return instance;
+    /**
+     * It keeps no state, so each caller may have its own.
+     */
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging();
     }
 }

@@ -48,6 +48,22 @@ public class RegisterFragment extends Fragment {
     // Parent ids whose children were last asked for, so a picker is not reloaded for the same one.
     private Integer regionsFor, citiesFor, fiscalResidencesFor;
 
+    private final Runnable reloadRegions = new Runnable() {
+        public void run() {
+            loadRegions();
+        }
+    };
+    private final Runnable reloadCities = new Runnable() {
+        public void run() {
+            loadCities();
+        }
+    };
+    private final Runnable reloadFiscalResidences = new Runnable() {
+        public void run() {
+            loadFiscalResidences();
+        }
+    };
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -97,21 +113,9 @@ public class RegisterFragment extends Fragment {
             }
         });
 
-        spinnerCountry.setOnItemSelectedListener(new Picked(new Runnable() {
-            public void run() {
-                loadRegions();
-            }
-        }));
-        spinnerRegion.setOnItemSelectedListener(new Picked(new Runnable() {
-            public void run() {
-                loadCities();
-            }
-        }));
-        spinnerCountryFiscal.setOnItemSelectedListener(new Picked(new Runnable() {
-            public void run() {
-                loadFiscalResidences();
-            }
-        }));
+        spinnerCountry.setOnItemSelectedListener(new Picked(reloadRegions));
+        spinnerRegion.setOnItemSelectedListener(new Picked(reloadCities));
+        spinnerCountryFiscal.setOnItemSelectedListener(new Picked(reloadFiscalResidences));
 
         regionsFor = citiesFor = fiscalResidencesFor = null;
         Integer espana = Integer.valueOf(Constants.DEFAULT_ESPANA_ID);
@@ -120,16 +124,8 @@ public class RegisterFragment extends Fragment {
         new KRDPASRegisterServiceSoap(new Lookup(spinnerDocumentType, null, null)).GetDocumentTypesAsync();
         new KRDPASRegisterServiceSoap(new Lookup(spinnerNationality, espana, null)).GetNationalitiesAsync();
         new KRDPASRegisterServiceSoap(new Lookup(spinnerLanguage, Constants.DEFAULT_IDIOMA, null)).GetLanguagesAsync();
-        new KRDPASRegisterServiceSoap(new Lookup(spinnerCountry, espana, new Runnable() {
-            public void run() {
-                loadRegions();
-            }
-        })).GetCountriesAsync();
-        new KRDPASRegisterServiceSoap(new Lookup(spinnerCountryFiscal, espana, new Runnable() {
-            public void run() {
-                loadFiscalResidences();
-            }
-        })).GetCountryFiscalResidenceAsync();
+        new KRDPASRegisterServiceSoap(new Lookup(spinnerCountry, espana, reloadRegions)).GetCountriesAsync();
+        new KRDPASRegisterServiceSoap(new Lookup(spinnerCountryFiscal, espana, reloadFiscalResidences)).GetCountryFiscalResidenceAsync();
 
         return view;
     }
@@ -138,11 +134,7 @@ public class RegisterFragment extends Fragment {
         Integer country = selectedId(spinnerCountry);
         if (country != null && !country.equals(regionsFor)) {
             regionsFor = country;
-            new KRDPASRegisterServiceSoap(new Lookup(spinnerRegion, null, new Runnable() {
-                public void run() {
-                    loadCities();
-                }
-            })).GetRegionsAsync(country);
+            new KRDPASRegisterServiceSoap(new Lookup(spinnerRegion, null, reloadCities)).GetRegionsAsync(country);
         }
     }
 
