@@ -108,12 +108,12 @@ public class MTOMTransportImplementation {
                     "Content-Transfer-Encoding: binary\r\n\r\n";
 
             String xmlRequest = xop;
-            byte[] xmlBytes = xmlRequest.getBytes("US_ASCII");
+            byte[] xmlBytes = xmlRequest.getBytes("US-ASCII");
             outputStream.write(xmlBytes);
 
             outputStream.write(data, 0, data.length);
 
-            outputStream.write(("\r\n").getBytes("US_ASCII"));
+            outputStream.write(("\r\n").getBytes("US-ASCII"));
             // The keys and elements enumerations of the same unmodified Hashtable are walked in
             // step, so each contentId pairs with its own attachment.
             Enumeration keys = envelope.attachments.keys();
@@ -129,7 +129,7 @@ public class MTOMTransportImplementation {
                         "Content-Transfer-Encoding: binary\r\n\r\n";
 
 
-                byte[] attachmentDataBytes = (__id + attachmentData).getBytes("US_ASCII");
+                byte[] attachmentDataBytes = (__id + attachmentData).getBytes("US-ASCII");
                 outputStream.write(attachmentDataBytes);
                 int r;
                 byte[] buffer = new byte[2048];
@@ -144,7 +144,7 @@ public class MTOMTransportImplementation {
             }
 
             // The trailing "--" marks the last boundary and ends the multipart body.
-            byte[] endData = ("\r\n--" + boundaryString + "--\r\n").getBytes("US_ASCII");
+            byte[] endData = ("\r\n--" + boundaryString + "--\r\n").getBytes("US-ASCII");
             outputStream.write(endData);
         }
         envelope.attachments.clear();

@@ -6,16 +6,18 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.obrinia.exksoap2.mtom.MTOMSoapSerializationEnvelope;
-import com.obrinia.exksoap2.mtom.MTOMTransportImplementation;
+import com.obrinia.exksoap2.mtom.OutputSoapAttachment;
 import com.obrinia.exksoap2.mtom.SoapAttachment;
+import com.obrinia.exksoap2.transport.AdvancedHttpTransportSE;
+import com.obrinia.exksoap2.ws_specifications.profile.WS_Profile;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.ConnectException;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +28,6 @@ import java.util.UUID;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.ksoap2.HeaderProperty;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapPrimitive;
@@ -218,25 +219,42 @@ public class KRDPASRegisterServiceTest {
     }
 
     @Test
-    public void multipartAnswerGivesRootPartAndAttachment() throws Exception {
+    public void mtomCallSendsAndReadsMultipart() throws Exception {
+        String[] request = new String[2];
         String root = "<v:Envelope xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\"><v:Body>"
                 + "<GetGendersResponse xmlns=\"http://tempuri.org/\"><GetGendersResult /></GetGendersResponse></v:Body></v:Envelope>";
-        String body = "--b1\r\nContent-Id: <root@x>\r\nContent-Type: application/xop+xml; type=\"text/xml\"\r\n\r\n" + root
-                + "\r\n--b1\r\nContent-Id: <logo@x>\r\nContent-Type: image/png\r\n\r\nPNG\u0001data\r\n--b1--\r\n";
-        List<HeaderProperty> headers = Arrays.asList(new HeaderProperty("Content-Length", "1"), new HeaderProperty("Content-Type",
-                "multipart/related; type=\"application/xop+xml\"; start=\"<root@x>\"; boundary=\"b1\""));
-        MTOMSoapSerializationEnvelope envelope = new MTOMSoapSerializationEnvelope(SoapEnvelope.VER11);
+        byte[] answer = ("--b1\r\nContent-Id: <root@x>\r\nContent-Type: application/xop+xml; type=\"text/xml\"\r\n\r\n" + root
+                + "\r\n--b1\r\nContent-Id: <logo@x>\r\nContent-Type: image/png\r\n\r\nPNG\u0001data\r\n--b1--\r\n").getBytes(StandardCharsets.ISO_8859_1);
+        HttpServer endpoint = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        endpoint.createContext("/", exchange -> {
+            request[0] = exchange.getRequestHeaders().getFirst("Content-Type");
+            request[1] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            exchange.getResponseHeaders().set("Content-Type", "multipart/related; type=\"application/xop+xml\"; start=\"<root@x>\"; boundary=\"b1\"");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        endpoint.start();
+        try {
+            KRDExtendedSoapSerializationEnvelope envelope = new KRDExtendedSoapSerializationEnvelope(SoapEnvelope.VER11);
+            envelope.setOutputSoapObject(new SoapObject("http://tempuri.org/", "GetGenders"));
+            envelope.mtomMode = 1;
+            OutputSoapAttachment sent = new OutputSoapAttachment(new ByteArrayInputStream("IMG\u0002bytes".getBytes(StandardCharsets.ISO_8859_1)));
+            sent.mimeType = "image/jpeg";
+            envelope.attachments.put("photo@x", sent);
+            new AdvancedHttpTransportSE("http://127.0.0.1:" + endpoint.getAddress().getPort() + "/", 10000)
+                    .call("http://tempuri.org/GetGenders", envelope, null, null, new WS_Profile());
 
-        InputStream rootPart = MTOMTransportImplementation.parseResponse(envelope,
-                new ByteArrayInputStream(body.getBytes(StandardCharsets.ISO_8859_1)), headers);
-        KXmlParser parser = new KXmlParser();
-        parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true);
-        parser.setInput(rootPart, "UTF-8");
-        envelope.parse(parser);
-        assertEquals("GetGendersResponse", ((SoapObject) envelope.bodyIn).getName());
-
-        SoapAttachment attachment = (SoapAttachment) envelope.attachments.get("logo@x");
-        assertEquals("image/png", attachment.getMimeType());
-        assertEquals("PNG\u0001data", new String(attachment.getStream().readAllBytes(), StandardCharsets.ISO_8859_1));
+            assertTrue(request[0], request[0].startsWith("multipart/related;"));
+            assertTrue(request[1], request[1].contains("<v:Body><n0:GetGenders xmlns:n0=\"http://tempuri.org/\" /></v:Body>"));
+            assertTrue(request[1], request[1].contains("Content-Id: <photo@x>\r\nContent-Type: image/jpeg\r\n"
+                    + "Content-Transfer-Encoding: binary\r\n\r\nIMG\u0002bytes\r\n--"));
+            assertEquals("GetGendersResponse", ((SoapObject) envelope.bodyIn).getName());
+            SoapAttachment attachment = (SoapAttachment) envelope.attachments.get("logo@x");
+            assertEquals("image/png", attachment.getMimeType());
+            assertEquals("PNG\u0001data", new String(attachment.getStream().readAllBytes(), StandardCharsets.ISO_8859_1));
+        } finally {
+            endpoint.stop(0);
+        }
     }
 }
