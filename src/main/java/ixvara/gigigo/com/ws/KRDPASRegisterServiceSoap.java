@@ -61,7 +61,7 @@ public class KRDPASRegisterServiceSoap {
     /**
      * Picks the transport from the URL scheme. An https URL is split into host, port and path for
      * the HTTPS transport. Any other scheme passes the whole URL to the plain HTTP transport. If
-     * the URL fails to parse, this returns null.
+     * the URL fails to parse, this throws IllegalArgumentException.
      */
     protected Transport createTransport() {
         HttpTransportSE httpTransport = null;
@@ -74,6 +74,7 @@ public class KRDPASRegisterServiceSoap {
                 httpTransport = new AdvancedHttpTransportSE(this.url, this.timeOut);
             }
         } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
         }
         return httpTransport;
     }

@@ -76,6 +76,7 @@ public class KRDPASRegisterServiceSoap12 {
 				ret = new AdvancedHttpTransportSE(this.url, this.timeOut);
 			}
 		} catch (URISyntaxException e) {
+			throw new IllegalArgumentException(e);
 		}
 		return ret;
 	}

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import ixvara.gigigo.com.recreativosfranco.activities.MainActivity;
 import ixvara.gigigo.com.recreativosfranco.fragments.RegisterFragment;
+import ixvara.gigigo.com.recreativosfranco.fragments.WebViewFragment;
 import ixvara.gigigo.com.recreativosfranco.utils.Constants;
 import standin.StandInServer;
 
@@ -152,7 +153,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backClosesAnOpenDrawerFirst() throws Exception {
+    public void backClosesAnOpenDrawerFirstThenTheAppFromTheStartingPage() throws Exception {
         MainActivity activity = start();
         openDrawer(activity);
 
@@ -160,6 +161,10 @@ public class MainActivityTest {
         waitDrawerClosed(activity);
 
         assertFalse(activity.isFinishing());
+        // Android's Back pops the fragment back stack before it closes the activity: on the
+        // starting page there is nothing to pop, and the web view stays.
+        assertFalse(activity.getFragmentManager().popBackStackImmediate());
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.main_fragment) instanceof WebViewFragment);
     }
 
     @Test

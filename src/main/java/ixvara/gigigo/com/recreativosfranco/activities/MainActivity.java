@@ -190,7 +190,11 @@ public class MainActivity extends AppCompatActivity {
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.main_fragment, webViewFragment);
-        ft.addToBackStack(null);
+        // The first page, opened in onCreate, stays off the back stack, so Back on it closes the
+        // activity instead of emptying main_fragment.
+        if (currentFragment != null) {
+            ft.addToBackStack(null);
+        }
         ft.commit();
 
         // Set after commit is queued; the transaction runs later, so the fragment reads the URL

@@ -148,8 +148,7 @@ public class ExperianUtils {
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     try {
                         urlConnection.setRequestMethod("PUT");
-                        // Without setDoOutput the connection refuses getOutputStream. Only the
-                        // request body is sent; the response is never read or checked.
+                        // Without setDoOutput the connection refuses getOutputStream.
                         urlConnection.setDoOutput(true);
                         urlConnection.setChunkedStreamingMode(0);
                         urlConnection.setRequestProperty("Content-Type", "application/json");
@@ -158,9 +157,8 @@ public class ExperianUtils {
                         out.write(jsonParameters.getBytes());
                         out.close();
 
-                        // True only means the body was written without an exception, not that the
-                        // server accepted it.
-                        return true;
+                        // True only when the server accepted the new token with a 2xx status.
+                        return urlConnection.getResponseCode() / 100 == 2;
 
                     } finally {
                         urlConnection.disconnect();
