@@ -123,13 +123,13 @@ public class MTOMTransportImplementation {
                 String contentId = (String) keys.nextElement();
                 OutputSoapAttachment item = (OutputSoapAttachment) values.nextElement();
 
-                String __id = "\r\n--" + boundaryString + "\r\n";
+                String partBoundary = "\r\n--" + boundaryString + "\r\n";
                 String attachmentData = "Content-Id: <" + contentId + ">\r\n" +
                         "Content-Type: " + item.getMimeType() + "\r\n" +
                         "Content-Transfer-Encoding: binary\r\n\r\n";
 
 
-                byte[] attachmentDataBytes = (__id + attachmentData).getBytes("US-ASCII");
+                byte[] attachmentDataBytes = (partBoundary + attachmentData).getBytes("US-ASCII");
                 outputStream.write(attachmentDataBytes);
                 int r;
                 byte[] buffer = new byte[2048];
@@ -195,9 +195,9 @@ public class MTOMTransportImplementation {
             stream.parseHeadless(inputStream, contentType);
             SoapAttachment currentItem = null;
             int n = 0;
-            EntityState x = stream.getState();
-            for (; x != EntityState.T_END_OF_STREAM; x = stream.next()) {
-                switch (x) {
+            EntityState state = stream.getState();
+            for (; state != EntityState.T_END_OF_STREAM; state = stream.next()) {
+                switch (state) {
                     case T_START_BODYPART:
                         // Each part gets a fresh random id until its Content-Id field replaces it.
                         currentItem = new SoapAttachment(envelope.destinationManager);
@@ -218,10 +218,10 @@ public class MTOMTransportImplementation {
                         n++;
                         break;
                     case T_FIELD:
-                        Field field1 = stream.getField();
-                        if (currentItem != null && field1.getName().equalsIgnoreCase("Content-Id")) {
+                        Field field = stream.getField();
+                        if (currentItem != null && field.getName().equalsIgnoreCase("Content-Id")) {
                             RawFieldParser p = new RawFieldParser();
-                            RawBody rawBody = p.parseRawBody((RawField) field1);
+                            RawBody rawBody = p.parseRawBody((RawField) field);
                             String contentId = rawBody.getValue();
 
                             // The root part is the one whose Content-Id equals start= with its

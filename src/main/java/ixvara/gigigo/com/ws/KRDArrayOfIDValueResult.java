@@ -14,14 +14,14 @@ public class KRDArrayOfIDValueResult extends Vector<KRDIDValueResult> {
      * empty list arrives as an element without children, read as a primitive, and gives an empty
      * list.
      */
-    public KRDArrayOfIDValueResult(Object in, KRDExtendedSoapSerializationEnvelope envelop) {
+    public KRDArrayOfIDValueResult(Object in, KRDExtendedSoapSerializationEnvelope envelope) {
         if (!(in instanceof SoapObject))
             return;
         SoapObject soapObject = (SoapObject) in;
         for (int i = 0; i < soapObject.getPropertyCount(); i++) {
             Object item = soapObject.getProperty(i);
             if (item != null) {
-                add((KRDIDValueResult) envelop.get(item, KRDIDValueResult.class));
+                add((KRDIDValueResult) envelope.get(item, KRDIDValueResult.class));
             }
         }
     }

@@ -17,7 +17,7 @@ public class KRDArrayOfInt extends Vector<Integer> {
      * Builds the list from a parsed ArrayOfInt element, one number per child element. An empty list
      * arrives as an element without children, read as a primitive, and gives an empty list.
      */
-    public KRDArrayOfInt(Object in, KRDExtendedSoapSerializationEnvelope envelop) {
+    public KRDArrayOfInt(Object in, KRDExtendedSoapSerializationEnvelope envelope) {
         if (!(in instanceof SoapObject))
             return;
         SoapObject soapObject = (SoapObject) in;

@@ -15,7 +15,7 @@ public class KRDIDValueResult {
      * Builds the entry from a parsed IDValueResult element, each field read by name. A property
      * that is absent, null, or of an unexpected type leaves the field null.
      */
-    public KRDIDValueResult(Object in, KRDExtendedSoapSerializationEnvelope envelop) {
+    public KRDIDValueResult(Object in, KRDExtendedSoapSerializationEnvelope envelope) {
         if (in == null)
             return;
         SoapObject cSoap = (SoapObject) in;

@@ -127,8 +127,8 @@ public class KRDPASRegisterServiceSoap12 {
 				if (soap.hasProperty(resultName)) {
 					// A child that is present but null leaves the result null instead of trying
 					// the object's own name.
-					Object j = soap.getProperty(resultName);
-					if (j != null)  result = __envelope.get(j, destObj);
+					Object property = soap.getProperty(resultName);
+					if (property != null)  result = __envelope.get(property, destObj);
 				}
 				else if (soap.getName().equals(resultName)) {
 					result = __envelope.get(source, destObj);
@@ -761,10 +761,10 @@ public class KRDPASRegisterServiceSoap12 {
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
                 // cast
-                Object jAux = ((SoapObject) __result).getProperty("IsDniInUseResult");
+                Object property = ((SoapObject) __result).getProperty("IsDniInUseResult");
                 // new Boolean(String) is true only for "true" in any case. "1" or "yes" decode as
                 // false. An already typed Boolean is returned as is.
-                Boolean res = jAux != null && jAux.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) jAux).toString()) : jAux != null && jAux instanceof Boolean ? (Boolean) jAux : null;	return res;
+                Boolean res = property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? (Boolean) property : null;	return res;
             }
 
         }, "http://tempuri.org/IsDniInUse", __profile);
@@ -814,8 +814,8 @@ public class KRDPASRegisterServiceSoap12 {
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
                 // cast
-                Object jAux = ((SoapObject) __result).getProperty("IsUsernameInUseResult");
-                Boolean res = jAux != null && jAux.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) jAux).toString()) : jAux != null && jAux instanceof Boolean ? (Boolean) jAux : null;	return res;
+                Object property = ((SoapObject) __result).getProperty("IsUsernameInUseResult");
+                Boolean res = property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? (Boolean) property : null;	return res;
             }
 
         }, "http://tempuri.org/IsUsernameInUse", __profile);
@@ -864,8 +864,8 @@ public class KRDPASRegisterServiceSoap12 {
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
                 // cast
-                Object jAux = ((SoapObject) __result).getProperty("IsEmailInUseResult");
-                Boolean res = jAux != null && jAux.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) jAux).toString()) : jAux != null && jAux instanceof Boolean ? (Boolean) jAux : null;	return res;
+                Object property = ((SoapObject) __result).getProperty("IsEmailInUseResult");
+                Boolean res = property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? (Boolean) property : null;	return res;
             }
 
         }, "http://tempuri.org/IsEmailInUse", __profile);

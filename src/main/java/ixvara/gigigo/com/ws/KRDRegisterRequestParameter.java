@@ -74,7 +74,7 @@ public class KRDRegisterRequestParameter extends AttributeContainer implements K
      * unexpected type leaves the field at its initial value. The envelope argument is not read
      * here.
      */
-    public KRDRegisterRequestParameter (Object in, KRDExtendedSoapSerializationEnvelope envelop){
+    public KRDRegisterRequestParameter (Object in, KRDExtendedSoapSerializationEnvelope envelope){
         // For a null input the constructor returns at once. The object then keeps only its field
         // initializers: PersonTitle, Gender, DocumentType, Language and MobilePhoneCountryCode are
         // 0, and AcceptsTerms is false. Every other field stays null.

@@ -10,7 +10,7 @@ public class KRDRegisterReservationRequestParameter extends KRDRegisterRequestPa
         super();
     }
 
-    public KRDRegisterReservationRequestParameter(Object in, KRDExtendedSoapSerializationEnvelope envelop) {
-        super(in, envelop);
+    public KRDRegisterReservationRequestParameter(Object in, KRDExtendedSoapSerializationEnvelope envelope) {
+        super(in, envelope);
     }
 }

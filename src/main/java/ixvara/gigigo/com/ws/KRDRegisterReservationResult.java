@@ -6,7 +6,7 @@ package ixvara.gigigo.com.ws;
  */
 public class KRDRegisterReservationResult extends KRDRegisterResult {
 
-    public KRDRegisterReservationResult(Object in, KRDExtendedSoapSerializationEnvelope envelop) {
-        super(in, envelop);
+    public KRDRegisterReservationResult(Object in, KRDExtendedSoapSerializationEnvelope envelope) {
+        super(in, envelope);
     }
 }

@@ -14,7 +14,7 @@ public class KRDRegisterResult {
      * Builds the result from a parsed result element. Without an Errors property, Errors stays
      * empty.
      */
-    public KRDRegisterResult(Object in, KRDExtendedSoapSerializationEnvelope envelop) {
+    public KRDRegisterResult(Object in, KRDExtendedSoapSerializationEnvelope envelope) {
         if (in == null)
             return;
         SoapObject cSoap = (SoapObject) in;
@@ -23,7 +23,7 @@ public class KRDRegisterResult {
             Object property = cSoap.getProperty("Errors");
             if (property != null)
             {
-                Errors = (KRDArrayOfInt) envelop.get(property, KRDArrayOfInt.class);
+                Errors = (KRDArrayOfInt) envelope.get(property, KRDArrayOfInt.class);
             }
         }
     }

@@ -85,13 +85,13 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
                 // instanceof branch instead. For an Integer field, such a subclass is then ignored
                 // and the field stays null.
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Integer.parseInt accepts only a plain optional sign and decimal digits.
                         // "12" gives 12, but "", " 12" or "12.0" throw NumberFormatException, and
                         // that aborts the whole constructor. The same rule applies to every
                         // Integer field below.
-                        this.PersonTitle = Integer.parseInt(j.toString());
+                        this.PersonTitle = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.PersonTitle = (Integer) obj;
@@ -100,12 +100,12 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("FirstName")) {
                 obj = rootSoap.getProperty("FirstName");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // For String fields the primitive's text is copied as is, with no
                         // trimming. An empty element therefore gives whatever toString returns for
                         // it, not necessarily null.
-                        this.FirstName = j.toString();
+                        this.FirstName = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.FirstName = (String) obj;
@@ -114,9 +114,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("LastName")) {
                 obj = rootSoap.getProperty("LastName");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.LastName = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.LastName = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.LastName = (String) obj;
@@ -125,9 +125,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("LastName2")) {
                 obj = rootSoap.getProperty("LastName2");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.LastName2 = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.LastName2 = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.LastName2 = (String) obj;
@@ -136,11 +136,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("Gender")) {
                 obj = rootSoap.getProperty("Gender");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule as PersonTitle. Text that is not a decimal number throws
                         // here, so no later field is read.
-                        this.Gender = Integer.parseInt(j.toString());
+                        this.Gender = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.Gender = (Integer) obj;
@@ -149,11 +149,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("BirthDate")) {
                 obj = rootSoap.getProperty("BirthDate");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // BirthDate is kept as the raw text, with no date parsing. Its format is
                         // whatever the service sent.
-                        this.BirthDate = j.toString();
+                        this.BirthDate = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.BirthDate = (String) obj;
@@ -162,11 +162,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("DocumentType")) {
                 obj = rootSoap.getProperty("DocumentType");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule. Text that is not numeric throws NumberFormatException
                         // out of the constructor.
-                        this.DocumentType = Integer.parseInt(j.toString());
+                        this.DocumentType = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.DocumentType = (Integer) obj;
@@ -175,9 +175,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("DocumentNumber")) {
                 obj = rootSoap.getProperty("DocumentNumber");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.DocumentNumber = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.DocumentNumber = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.DocumentNumber = (String) obj;
@@ -186,10 +186,10 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("Nationality")) {
                 obj = rootSoap.getProperty("Nationality");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule as the other Integer fields.
-                        this.Nationality = Integer.parseInt(j.toString());
+                        this.Nationality = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.Nationality = (Integer) obj;
@@ -198,11 +198,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("CountryFiscalResidence")) {
                 obj = rootSoap.getProperty("CountryFiscalResidence");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule. This is separate from FiscalResidence, which is read on
                         // its own below.
-                        this.CountryFiscalResidence = Integer.parseInt(j.toString());
+                        this.CountryFiscalResidence = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.CountryFiscalResidence = (Integer) obj;
@@ -211,9 +211,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("FiscalResidence")) {
                 obj = rootSoap.getProperty("FiscalResidence");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.FiscalResidence = Integer.parseInt(j.toString());
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.FiscalResidence = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.FiscalResidence = (Integer) obj;
@@ -222,10 +222,10 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("Country")) {
                 obj = rootSoap.getProperty("Country");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule as the other Integer fields.
-                        this.Country = Integer.parseInt(j.toString());
+                        this.Country = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.Country = (Integer) obj;
@@ -234,10 +234,10 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("Language")) {
                 obj = rootSoap.getProperty("Language");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule as the other Integer fields.
-                        this.Language = Integer.parseInt(j.toString());
+                        this.Language = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.Language = (Integer) obj;
@@ -246,9 +246,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("Address")) {
                 obj = rootSoap.getProperty("Address");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.Address = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.Address = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.Address = (String) obj;
@@ -257,9 +257,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("AddrNumber")) {
                 obj = rootSoap.getProperty("AddrNumber");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.AddrNumber = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.AddrNumber = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.AddrNumber = (String) obj;
@@ -268,9 +268,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("AddrPostalCode")) {
                 obj = rootSoap.getProperty("AddrPostalCode");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.AddrPostalCode = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.AddrPostalCode = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.AddrPostalCode = (String) obj;
@@ -279,11 +279,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("RegionCode")) {
                 obj = rootSoap.getProperty("RegionCode");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule as the other Integer fields. RegionText is read
                         // independently, so both can end up set.
-                        this.RegionCode = Integer.parseInt(j.toString());
+                        this.RegionCode = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.RegionCode = (Integer) obj;
@@ -292,9 +292,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("RegionText")) {
                 obj = rootSoap.getProperty("RegionText");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.RegionText = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.RegionText = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.RegionText = (String) obj;
@@ -303,11 +303,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("CityCode")) {
                 obj = rootSoap.getProperty("CityCode");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule as the other Integer fields. CityText is read
                         // independently.
-                        this.CityCode = Integer.parseInt(j.toString());
+                        this.CityCode = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.CityCode = (Integer) obj;
@@ -316,9 +316,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("CityText")) {
                 obj = rootSoap.getProperty("CityText");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.CityText = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.CityText = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.CityText = (String) obj;
@@ -327,11 +327,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("MobilePhoneCountryCode")) {
                 obj = rootSoap.getProperty("MobilePhoneCountryCode");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same parse rule. A value with a leading "+" sign parses, while one with
                         // surrounding spaces throws.
-                        this.MobilePhoneCountryCode = Integer.parseInt(j.toString());
+                        this.MobilePhoneCountryCode = Integer.parseInt(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Integer) {
                     this.MobilePhoneCountryCode = (Integer) obj;
@@ -340,9 +340,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("Mobile")) {
                 obj = rootSoap.getProperty("Mobile");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.Mobile = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.Mobile = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.Mobile = (String) obj;
@@ -351,9 +351,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("UserName")) {
                 obj = rootSoap.getProperty("UserName");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.UserName = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.UserName = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.UserName = (String) obj;
@@ -362,9 +362,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("Email")) {
                 obj = rootSoap.getProperty("Email");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.Email = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.Email = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.Email = (String) obj;
@@ -373,11 +373,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("Password")) {
                 obj = rootSoap.getProperty("Password");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Password is copied as plain text into a public field. getProperty later
                         // sends it back the same way, or omits it when it is null.
-                        this.Password = j.toString();
+                        this.Password = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.Password = (String) obj;
@@ -386,9 +386,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("SecurityQuestion")) {
                 obj = rootSoap.getProperty("SecurityQuestion");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.SecurityQuestion = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.SecurityQuestion = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.SecurityQuestion = (String) obj;
@@ -397,11 +397,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("SecurityAnswer")) {
                 obj = rootSoap.getProperty("SecurityAnswer");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // SecurityAnswer follows the same String rules as the other text fields:
                         // it is taken as is, and omitted on output when null.
-                        this.SecurityAnswer = j.toString();
+                        this.SecurityAnswer = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.SecurityAnswer = (String) obj;
@@ -410,12 +410,12 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("AcceptsTerms")) {
                 obj = rootSoap.getProperty("AcceptsTerms");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // The Boolean(String) constructor yields true only for "true", ignoring
                         // case. "1", "yes" and "" all give false and never throw. This constructor
                         // is deprecated in newer Java releases.
-                        this.AcceptsTerms = new Boolean(j.toString());
+                        this.AcceptsTerms = new Boolean(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Boolean) {
                     this.AcceptsTerms = (Boolean) obj;
@@ -424,11 +424,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("AcceptReceiveMails")) {
                 obj = rootSoap.getProperty("AcceptReceiveMails");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // Same rule as AcceptsTerms: only "true", in any case, gives true, and
                         // every other text gives false.
-                        this.AcceptReceiveMails = new Boolean(j.toString());
+                        this.AcceptReceiveMails = new Boolean(primitive.toString());
                     }
                 } else if (obj != null && obj instanceof Boolean) {
                     this.AcceptReceiveMails = (Boolean) obj;
@@ -437,9 +437,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("ProvenanceCode")) {
                 obj = rootSoap.getProperty("ProvenanceCode");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.ProvenanceCode = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.ProvenanceCode = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.ProvenanceCode = (String) obj;
@@ -448,9 +448,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("PromotionalCode")) {
                 obj = rootSoap.getProperty("PromotionalCode");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
-                        this.PromotionalCode = j.toString();
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
+                        this.PromotionalCode = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.PromotionalCode = (String) obj;
@@ -459,11 +459,11 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
             if (rootSoap.hasProperty("ExternalUID")) {
                 obj = rootSoap.getProperty("ExternalUID");
                 if (obj != null && obj.getClass().equals(SoapPrimitive.class)) {
-                    SoapPrimitive j = (SoapPrimitive) obj;
-                    if (j.toString() != null) {
+                    SoapPrimitive primitive = (SoapPrimitive) obj;
+                    if (primitive.toString() != null) {
                         // ExternalUID is the last field read. The 32 checks above run in index
                         // order, but each one is independent of the others.
-                        this.ExternalUID = j.toString();
+                        this.ExternalUID = primitive.toString();
                     }
                 } else if (obj != null && obj instanceof String) {
                     this.ExternalUID = (String) obj;

@@ -6,7 +6,7 @@ package ixvara.gigigo.com.ws;
  */
 public class KRDRegisterValidationResult extends KRDRegisterResult {
 
-    public KRDRegisterValidationResult(Object in, KRDExtendedSoapSerializationEnvelope envelop) {
-        super(in, envelop);
+    public KRDRegisterValidationResult(Object in, KRDExtendedSoapSerializationEnvelope envelope) {
+        super(in, envelope);
     }
 }

@@ -226,31 +226,31 @@ public class MainActivity extends AppCompatActivity {
             @Override
             protected String doInBackground(Void... params) {
 
-                String tokedId = null;
+                String tokenId = null;
                 // Tokens are requested for the GCM_SENDER_ID project under the GCM scope; failure
                 // leaves the result null and only logs it.
                 GoogleCloudMessaging.getInstance(MainActivity.this);
                 InstanceID instanceID = InstanceID.getInstance(MainActivity.this);
                 try {
-                    tokedId = instanceID.getToken(Constants.GCM_SENDER_ID, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+                    tokenId = instanceID.getToken(Constants.GCM_SENDER_ID, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
                     Log.d(Constants.TAG_DEBUG, "GCM token obtained");
                 } catch (IOException e) {
                     Log.d(Constants.TAG_DEBUG, "Error in fetching GCM token due to " + e, e);
                 }
 
-                if (tokedId != null) {
+                if (tokenId != null) {
                     Log.d(Constants.TAG_DEBUG, "TokenId received");
                 }
 
-                return tokedId;
+                return tokenId;
             }
 
             // Back on the main thread; the token goes to ExperianUtils only when one was obtained.
-            protected void onPostExecute(String tokedId) {
-                super.onPostExecute(tokedId);
+            protected void onPostExecute(String tokenId) {
+                super.onPostExecute(tokenId);
 
-                if (tokedId != null) {
-                    ExperianUtils.getInstance().registerToken(tokedId, (IxvaraApplication) MainActivity.this.getApplication());
+                if (tokenId != null) {
+                    ExperianUtils.getInstance().registerToken(tokenId, (IxvaraApplication) MainActivity.this.getApplication());
                 }
             }
         });

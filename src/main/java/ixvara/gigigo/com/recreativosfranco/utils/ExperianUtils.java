@@ -56,8 +56,8 @@ public class ExperianUtils {
         if (prefs.contains("DeviceTokenString")) {
 
             // Compared before any request; an equal token ends here with no call.
-            String tmp = prefs.getString("DeviceTokenString", "");
-            if (!tmp.equals(deviceToken)) {
+            String storedToken = prefs.getString("DeviceTokenString", "");
+            if (!storedToken.equals(deviceToken)) {
 
                 if (prefs.contains("Push_Registration_Id")) {
                     String registrationId = prefs.getString("Push_Registration_Id", "");
