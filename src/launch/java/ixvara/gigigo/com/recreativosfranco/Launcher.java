@@ -70,7 +70,7 @@ public class Launcher {
                 Thread.sleep(10);
             }
 
-            Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            Toolbar toolbar = activity.findViewById(R.id.toolbar);
             System.out.println("Toolbar: [" + toolbar.getNavigationContentDescription() + "]");
             ViewGroup drawer = (ViewGroup) activity.findViewById(R.id.nav_sports).getParent();
             StringBuilder entries = new StringBuilder();

@@ -107,8 +107,7 @@ public class MTOMTransportImplementation {
                     "Content-Type: application/xop+xml; charset=utf-8; type=\"text/xml\"\r\n" +
                     "Content-Transfer-Encoding: binary\r\n\r\n";
 
-            String xmlRequest = xop;
-            byte[] xmlBytes = xmlRequest.getBytes("US-ASCII");
+            byte[] xmlBytes = xop.getBytes("US-ASCII");
             outputStream.write(xmlBytes);
 
             outputStream.write(data, 0, data.length);

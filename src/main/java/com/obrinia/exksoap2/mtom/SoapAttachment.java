@@ -25,7 +25,6 @@ public class SoapAttachment {
      * final.
      */
     public InputStream getStream() {
-        InputStream stream = manager.GetAttachment(id);
-        return stream;
+        return manager.GetAttachment(id);
     }
 }

@@ -128,7 +128,7 @@ public class KRDPASRegisterServiceSoap {
                 KRDExtendedSoapSerializationEnvelope __envelope = KRDPASRegisterServiceSoap.this.createEnvelope();
                 // Registers the "request" element in the tempuri namespace against the parameter
                 // class so the envelope serializes it as that complex type.
-                __envelope.addMapping("http://tempuri.org/", "request", new KRDRegisterRequestParameter().getClass());
+                __envelope.addMapping("http://tempuri.org/", "request", KRDRegisterRequestParameter.class);
                 SoapObject __soapReq = new SoapObject("http://tempuri.org/", "Register");
                 __envelope.setOutputSoapObject(__soapReq);
                 PropertyInfo __info = new PropertyInfo();
@@ -145,7 +145,7 @@ public class KRDPASRegisterServiceSoap {
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
                 // The result is read from the "RegisterResult" property or element. It is null
                 // when the response carries neither.
-                return (KRDRegisterResult) KRDPASRegisterServiceSoap.this.getResult(KRDRegisterResult.class, __result, "RegisterResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDRegisterResult.class, __result, "RegisterResult", __envelope);
             }
         }, "http://tempuri.org/Register", __profile);
     }
@@ -165,7 +165,7 @@ public class KRDPASRegisterServiceSoap {
                 KRDExtendedSoapSerializationEnvelope __envelope = KRDPASRegisterServiceSoap.this.createEnvelope();
                 // Maps the request element to its parameter class so it is serialized as that
                 // type.
-                __envelope.addMapping("http://tempuri.org/", "request", new KRDRegisterValidationRequestParameter().getClass());
+                __envelope.addMapping("http://tempuri.org/", "request", KRDRegisterValidationRequestParameter.class);
                 SoapObject __soapReq = new SoapObject("http://tempuri.org/", "ValidateRegistration");
                 __envelope.setOutputSoapObject(__soapReq);
                 PropertyInfo __info = new PropertyInfo();
@@ -180,7 +180,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDRegisterValidationResult) KRDPASRegisterServiceSoap.this.getResult(KRDRegisterValidationResult.class, __result, "ValidateRegistrationResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDRegisterValidationResult.class, __result, "ValidateRegistrationResult", __envelope);
             }
         }, "http://tempuri.org/ValidateRegistration", __profile);
     }
@@ -200,7 +200,7 @@ public class KRDPASRegisterServiceSoap {
                 KRDExtendedSoapSerializationEnvelope __envelope = KRDPASRegisterServiceSoap.this.createEnvelope();
                 // Maps the request element to its parameter class so it is serialized as that
                 // type.
-                __envelope.addMapping("http://tempuri.org/", "request", new KRDRegisterReservationRequestParameter().getClass());
+                __envelope.addMapping("http://tempuri.org/", "request", KRDRegisterReservationRequestParameter.class);
                 SoapObject __soapReq = new SoapObject("http://tempuri.org/", "RegisterReservation");
                 __envelope.setOutputSoapObject(__soapReq);
                 PropertyInfo __info = new PropertyInfo();
@@ -215,7 +215,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDRegisterReservationResult) KRDPASRegisterServiceSoap.this.getResult(KRDRegisterReservationResult.class, __result, "RegisterReservationResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDRegisterReservationResult.class, __result, "RegisterReservationResult", __envelope);
             }
         }, "http://tempuri.org/RegisterReservation", __profile);
     }
@@ -240,7 +240,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetPersonTitlesResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetPersonTitlesResult", __envelope);
             }
         }, "http://tempuri.org/GetPersonTitles", __profile);
     }
@@ -264,7 +264,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetGendersResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetGendersResult", __envelope);
             }
         }, "http://tempuri.org/GetGenders", __profile);
     }
@@ -288,7 +288,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetDocumentTypesResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetDocumentTypesResult", __envelope);
             }
         }, "http://tempuri.org/GetDocumentTypes", __profile);
     }
@@ -312,7 +312,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetNationalitiesResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetNationalitiesResult", __envelope);
             }
         }, "http://tempuri.org/GetNationalities", __profile);
     }
@@ -336,7 +336,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetCountryFiscalResidenceResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetCountryFiscalResidenceResult", __envelope);
             }
         }, "http://tempuri.org/GetCountryFiscalResidence", __profile);
     }
@@ -370,7 +370,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetFiscalResidenceResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetFiscalResidenceResult", __envelope);
             }
         }, "http://tempuri.org/GetFiscalResidence", __profile);
     }
@@ -394,7 +394,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetCountriesResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetCountriesResult", __envelope);
             }
         }, "http://tempuri.org/GetCountries", __profile);
     }
@@ -418,7 +418,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetLanguagesResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetLanguagesResult", __envelope);
             }
         }, "http://tempuri.org/GetLanguages", __profile);
     }
@@ -452,7 +452,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetRegionsResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetRegionsResult", __envelope);
             }
         }, "http://tempuri.org/GetRegions", __profile);
     }
@@ -486,7 +486,7 @@ public class KRDPASRegisterServiceSoap {
             }
 
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope, Object __result) throws Exception {
-                return (KRDArrayOfIDValueResult) KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetCitiesResult", __envelope);
+                return KRDPASRegisterServiceSoap.this.getResult(KRDArrayOfIDValueResult.class, __result, "GetCitiesResult", __envelope);
             }
         }, "http://tempuri.org/GetCities", __profile);
     }
@@ -525,7 +525,7 @@ public class KRDPASRegisterServiceSoap {
                 // is already a Boolean is passed through. Anything else, including a missing
                 // property, gives null rather than false.
                 if (property == null || !property.getClass().equals(SoapPrimitive.class)) {
-                    value = (property == null || !(property instanceof Boolean)) ? null : (Boolean) property;
+                    value = (property == null || !(property instanceof Boolean)) ? null : property;
                 } else {
                     // Boolean's String constructor yields true only for "true", ignoring case. So
                     // "True" gives true, while "1" or "yes" give false.
@@ -568,7 +568,7 @@ public class KRDPASRegisterServiceSoap {
                 // otherwise return null.
                 Object property = ((SoapObject) __result).getProperty("IsUsernameInUseResult");
                 if (property == null || !property.getClass().equals(SoapPrimitive.class)) {
-                    value = (property == null || !(property instanceof Boolean)) ? null : (Boolean) property;
+                    value = (property == null || !(property instanceof Boolean)) ? null : property;
                 } else {
                     value = new Boolean(((SoapPrimitive) property).toString());
                 }
@@ -609,7 +609,7 @@ public class KRDPASRegisterServiceSoap {
                 // otherwise return null.
                 Object property = ((SoapObject) __result).getProperty("IsEmailInUseResult");
                 if (property == null || !property.getClass().equals(SoapPrimitive.class)) {
-                    value = (property == null || !(property instanceof Boolean)) ? null : (Boolean) property;
+                    value = (property == null || !(property instanceof Boolean)) ? null : property;
                 } else {
                     value = new Boolean(((SoapPrimitive) property).toString());
                 }

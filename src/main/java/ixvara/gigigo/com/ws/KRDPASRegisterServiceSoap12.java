@@ -82,9 +82,8 @@ public class KRDPASRegisterServiceSoap12 {
 	}
 
 	protected KRDExtendedSoapSerializationEnvelope createEnvelope() {
-		KRDExtendedSoapSerializationEnvelope envelope = new KRDExtendedSoapSerializationEnvelope(
+		return new KRDExtendedSoapSerializationEnvelope(
 				KRDExtendedSoapSerializationEnvelope.VER12);
-		return envelope;
 	}
 
 	/**
@@ -113,12 +112,12 @@ public class KRDPASRegisterServiceSoap12 {
 	 */
 	Object getResult(Class destObj, Object source, String resultName,
 			KRDExtendedSoapSerializationEnvelope __envelope) throws Exception {
-		Object result = null;;
+		Object result = null;
 		if (source != null) {
 			if (source instanceof SoapPrimitive) {
 				SoapPrimitive soap = (SoapPrimitive) source;
 				if (soap.getName().equals(resultName)) {
-					result = __envelope.get(source, destObj);;
+					result = __envelope.get(source, destObj);
 				}
 			} else {
 				// Any non-primitive source is cast to SoapObject here, so a body of another type
@@ -151,7 +150,7 @@ public class KRDPASRegisterServiceSoap12 {
 			public KRDExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
 				final KRDExtendedSoapSerializationEnvelope __envelope = createEnvelope();
 				// encode
-				__envelope.addMapping("http://tempuri.org/", "request", new KRDRegisterRequestParameter().getClass());
+				__envelope.addMapping("http://tempuri.org/", "request", KRDRegisterRequestParameter.class);
 
 				SoapObject __soapReq =  new SoapObject("http://tempuri.org/", "Register");
 
@@ -173,8 +172,7 @@ public class KRDPASRegisterServiceSoap12 {
 			@Override
 			public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
 					Object __result) throws Exception {
-				// cast
-				return (KRDRegisterResult) getResult(
+				return getResult(
 						KRDRegisterResult.class, __result, "RegisterResult",
 						__envelope);
 			}
@@ -208,7 +206,7 @@ public class KRDPASRegisterServiceSoap12 {
             public KRDExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final KRDExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 // encode
-                __envelope.addMapping("http://tempuri.org/", "request", new KRDRegisterValidationRequestParameter().getClass());
+                __envelope.addMapping("http://tempuri.org/", "request", KRDRegisterValidationRequestParameter.class);
 
                 SoapObject __soapReq =  new SoapObject("http://tempuri.org/", "ValidateRegistration");
 
@@ -229,8 +227,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDRegisterValidationResult) getResult(
+                return getResult(
                         KRDRegisterValidationResult.class, __result, "ValidateRegistrationResult",
                         __envelope);
             }
@@ -260,7 +257,7 @@ public class KRDPASRegisterServiceSoap12 {
             public KRDExtendedSoapSerializationEnvelope CreateSoapEnvelope() {
                 final KRDExtendedSoapSerializationEnvelope __envelope = createEnvelope();
                 // encode
-                __envelope.addMapping("http://tempuri.org/", "request", new KRDRegisterReservationRequestParameter().getClass());
+                __envelope.addMapping("http://tempuri.org/", "request", KRDRegisterReservationRequestParameter.class);
 
                 SoapObject __soapReq =  new SoapObject("http://tempuri.org/", "RegisterReservation");
 
@@ -280,8 +277,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDRegisterReservationResult) getResult(
+                return getResult(
                         KRDRegisterReservationResult.class, __result, "RegisterReservationResult",
                         __envelope);
             }
@@ -322,8 +318,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetPersonTitlesResult",
                         __envelope);
             }
@@ -361,8 +356,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetGendersResult",
                         __envelope);
             }
@@ -400,8 +394,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetDocumentTypesResult",
                         __envelope);
             }
@@ -439,8 +432,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetNationalitiesResult",
                         __envelope);
             }
@@ -478,8 +470,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetCountryFiscalResidenceResult",
                         __envelope);
             }
@@ -531,8 +522,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetFiscalResidenceResult",
                         __envelope);
             }
@@ -570,8 +560,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetCountriesResult",
                         __envelope);
             }
@@ -609,8 +598,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetLanguagesResult",
                         __envelope);
             }
@@ -659,8 +647,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetRegionsResult",
                         __envelope);
             }
@@ -709,8 +696,7 @@ public class KRDPASRegisterServiceSoap12 {
             @Override
             public Object ProcessResult(KRDExtendedSoapSerializationEnvelope __envelope,
                                         Object __result) throws Exception {
-                // cast
-                return (KRDArrayOfIDValueResult) getResult(
+                return getResult(
                         KRDArrayOfIDValueResult.class, __result, "GetCitiesResult",
                         __envelope);
             }
@@ -764,7 +750,7 @@ public class KRDPASRegisterServiceSoap12 {
                 Object property = ((SoapObject) __result).getProperty("IsDniInUseResult");
                 // new Boolean(String) is true only for "true" in any case. "1" or "yes" decode as
                 // false. An already typed Boolean is returned as is.
-                Boolean res = property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? (Boolean) property : null;	return res;
+                return property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? property : null;
             }
 
         }, "http://tempuri.org/IsDniInUse", __profile);
@@ -815,7 +801,7 @@ public class KRDPASRegisterServiceSoap12 {
                                         Object __result) throws Exception {
                 // cast
                 Object property = ((SoapObject) __result).getProperty("IsUsernameInUseResult");
-                Boolean res = property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? (Boolean) property : null;	return res;
+                return property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? property : null;
             }
 
         }, "http://tempuri.org/IsUsernameInUse", __profile);
@@ -865,7 +851,7 @@ public class KRDPASRegisterServiceSoap12 {
                                         Object __result) throws Exception {
                 // cast
                 Object property = ((SoapObject) __result).getProperty("IsEmailInUseResult");
-                Boolean res = property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? (Boolean) property : null;	return res;
+                return property != null && property.getClass().equals(SoapPrimitive.class) ? new Boolean(((SoapPrimitive) property).toString()) : property != null && property instanceof Boolean ? property : null;
             }
 
         }, "http://tempuri.org/IsEmailInUse", __profile);
@@ -914,8 +900,7 @@ public class KRDPASRegisterServiceSoap12 {
 		// A SOAP fault never reaches ProcessResult. Callers see it as a thrown Exception.
 		if (retObj instanceof SoapFault) {
 			SoapFault fault = (SoapFault) retObj;
-			Exception ex = convertToException(fault, env);
-			throw ex;
+			throw convertToException(fault, env);
 		} else {
 			return wcfMethod.ProcessResult(env, retObj);
 		}
@@ -967,8 +952,7 @@ public class KRDPASRegisterServiceSoap12 {
 	Exception convertToException(SoapFault fault,
 			KRDExtendedSoapSerializationEnvelope envelope) {
 		// convert to exception
-		Exception ex = new Exception(fault.faultstring);
-		return ex;
+		return new Exception(fault.faultstring);
 	}
 
 

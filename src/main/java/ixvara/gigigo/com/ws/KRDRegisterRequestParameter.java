@@ -80,14 +80,11 @@ public class KRDRegisterRequestParameter extends AttributeContainer implements K
         // 0, and AcceptsTerms is false. Every other field stays null.
         if (in == null)
             return;
-        // The AttributeContainer cast only passes the value on to the SoapObject cast below. The
-        // attributes themselves are not read.
-        AttributeContainer soapObject =(AttributeContainer)in;
         Object property;
 
         // The cast means the constructor only accepts a SoapObject. Any other non-null argument
         // fails here with a ClassCastException before any field is read.
-        SoapObject cSoap=(SoapObject) soapObject;
+        SoapObject cSoap=(SoapObject) in;
 
         // Each block below follows the same pattern. A SoapPrimitive is converted from its text. A
         // value that is already boxed as the field's type is assigned directly. Anything else is

@@ -72,10 +72,9 @@ public class KRDRegisterValidationRequestParameter extends AttributeContainer
         // Each block below sets one field at most once. Fields are never overwritten after they
         // are read.
         if (tempObject != null) {
-            AttributeContainer rootObj = (AttributeContainer) tempObject;
-            // The cast through AttributeContainer to SoapObject fails for any other container
-            // type. Only SoapObject has the hasProperty and getProperty lookups used below.
-            SoapObject rootSoap = (SoapObject) rootObj;
+            // The cast to SoapObject fails for any other type. Only SoapObject has the hasProperty
+            // and getProperty lookups used below.
+            SoapObject rootSoap = (SoapObject) tempObject;
             Object obj;
             // Properties are looked up by element name, so their order in the response does not
             // matter.

@@ -45,7 +45,7 @@ public class MainActivityTest {
     }
 
     private static WebView webView(MainActivity activity) {
-        return (WebView) activity.findViewById(R.id.webview);
+        return activity.findViewById(R.id.webview);
     }
 
     private static String loadedUrl(MainActivity activity) {
@@ -57,7 +57,7 @@ public class MainActivityTest {
     }
 
     private static DrawerLayout drawer(MainActivity activity) {
-        return (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        return activity.findViewById(R.id.drawer_layout);
     }
 
     private static void openDrawer(MainActivity activity) {

@@ -43,7 +43,7 @@ public class RegisterFragmentTest {
     }
 
     private Spinner spinner(int id) {
-        return (Spinner) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private String picked(int id) {

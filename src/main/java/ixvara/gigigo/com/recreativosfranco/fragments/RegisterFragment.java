@@ -69,36 +69,36 @@ public class RegisterFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_register, container, false);
 
-        spinnerTitle = (Spinner) view.findViewById(R.id.register_title);
-        spinnerGender = (Spinner) view.findViewById(R.id.register_gender);
-        spinnerDocumentType = (Spinner) view.findViewById(R.id.register_document_type);
-        spinnerNationality = (Spinner) view.findViewById(R.id.register_nationality);
-        spinnerCountry = (Spinner) view.findViewById(R.id.register_country);
-        spinnerRegion = (Spinner) view.findViewById(R.id.register_region);
-        spinnerCity = (Spinner) view.findViewById(R.id.register_city);
-        spinnerCountryFiscal = (Spinner) view.findViewById(R.id.register_country_fiscal);
-        spinnerFiscalResidence = (Spinner) view.findViewById(R.id.register_fiscal_residence);
-        spinnerLanguage = (Spinner) view.findViewById(R.id.register_language);
-        editFirstName = (EditText) view.findViewById(R.id.register_first_name);
-        editLastName = (EditText) view.findViewById(R.id.register_last_name);
-        editLastName2 = (EditText) view.findViewById(R.id.register_last_name2);
-        editBirthDate = (EditText) view.findViewById(R.id.register_birth_date);
-        editDocumentNumber = (EditText) view.findViewById(R.id.register_document_number);
-        editAddress = (EditText) view.findViewById(R.id.register_address);
-        editAddrNumber = (EditText) view.findViewById(R.id.register_addr_number);
-        editPostalCode = (EditText) view.findViewById(R.id.register_postal_code);
-        editMobileCountryCode = (EditText) view.findViewById(R.id.register_mobile_country_code);
-        editMobile = (EditText) view.findViewById(R.id.register_mobile);
-        editUserName = (EditText) view.findViewById(R.id.register_user_name);
-        editEmail = (EditText) view.findViewById(R.id.register_email);
-        editPassword = (EditText) view.findViewById(R.id.register_password);
-        editSecurityQuestion = (EditText) view.findViewById(R.id.register_security_question);
-        editSecurityAnswer = (EditText) view.findViewById(R.id.register_security_answer);
-        editPromotionalCode = (EditText) view.findViewById(R.id.register_promotional_code);
-        checkAcceptsTerms = (CheckBox) view.findViewById(R.id.register_accepts_terms);
-        checkAcceptMails = (CheckBox) view.findViewById(R.id.register_accept_mails);
-        buttonSend = (Button) view.findViewById(R.id.register_send);
-        textMessages = (TextView) view.findViewById(R.id.register_messages);
+        spinnerTitle = view.findViewById(R.id.register_title);
+        spinnerGender = view.findViewById(R.id.register_gender);
+        spinnerDocumentType = view.findViewById(R.id.register_document_type);
+        spinnerNationality = view.findViewById(R.id.register_nationality);
+        spinnerCountry = view.findViewById(R.id.register_country);
+        spinnerRegion = view.findViewById(R.id.register_region);
+        spinnerCity = view.findViewById(R.id.register_city);
+        spinnerCountryFiscal = view.findViewById(R.id.register_country_fiscal);
+        spinnerFiscalResidence = view.findViewById(R.id.register_fiscal_residence);
+        spinnerLanguage = view.findViewById(R.id.register_language);
+        editFirstName = view.findViewById(R.id.register_first_name);
+        editLastName = view.findViewById(R.id.register_last_name);
+        editLastName2 = view.findViewById(R.id.register_last_name2);
+        editBirthDate = view.findViewById(R.id.register_birth_date);
+        editDocumentNumber = view.findViewById(R.id.register_document_number);
+        editAddress = view.findViewById(R.id.register_address);
+        editAddrNumber = view.findViewById(R.id.register_addr_number);
+        editPostalCode = view.findViewById(R.id.register_postal_code);
+        editMobileCountryCode = view.findViewById(R.id.register_mobile_country_code);
+        editMobile = view.findViewById(R.id.register_mobile);
+        editUserName = view.findViewById(R.id.register_user_name);
+        editEmail = view.findViewById(R.id.register_email);
+        editPassword = view.findViewById(R.id.register_password);
+        editSecurityQuestion = view.findViewById(R.id.register_security_question);
+        editSecurityAnswer = view.findViewById(R.id.register_security_answer);
+        editPromotionalCode = view.findViewById(R.id.register_promotional_code);
+        checkAcceptsTerms = view.findViewById(R.id.register_accepts_terms);
+        checkAcceptMails = view.findViewById(R.id.register_accept_mails);
+        buttonSend = view.findViewById(R.id.register_send);
+        textMessages = view.findViewById(R.id.register_messages);
 
         view.findViewById(R.id.register_terms_link).setOnClickListener(new View.OnClickListener() {
             @Override

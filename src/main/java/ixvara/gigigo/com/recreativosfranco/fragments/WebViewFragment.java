@@ -45,7 +45,7 @@ public class WebViewFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
 
-        webView = (WebView) view.findViewById(R.id.webview);
+        webView = view.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
