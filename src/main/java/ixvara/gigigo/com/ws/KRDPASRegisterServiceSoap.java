@@ -80,8 +80,7 @@ public class KRDPASRegisterServiceSoap {
     }
 
     protected KRDExtendedSoapSerializationEnvelope createEnvelope() {
-        // In ksoap2, 110 is the SoapEnvelope.VER11 constant, so envelopes are built as SOAP 1.1.
-        return new KRDExtendedSoapSerializationEnvelope(110);
+        return new KRDExtendedSoapSerializationEnvelope(KRDExtendedSoapSerializationEnvelope.VER11);
     }
 
     /**
